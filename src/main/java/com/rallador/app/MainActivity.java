@@ -71,6 +71,7 @@ public class MainActivity extends Activity {
 		// reports true.
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
 		mInterstitial.loadAd(new AdRequest.Builder().build());
+		h.postDelayed(myRunnable, 10* 60000L);
 
 		Bitmap Icon1 = null;
 		Bitmap Icon2 = null;
