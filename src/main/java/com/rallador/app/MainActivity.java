@@ -452,6 +452,13 @@ public class MainActivity extends Activity {
 		}
 		return dir.delete();
 	}
+
+	@Override
+	protected void onDestroy() {
+		h.removeCallbacks(myRunnable);
+		t.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onBackPressed() {
@@ -497,7 +504,7 @@ public class MainActivity extends Activity {
 		protected String doInBackground(String... params) {
 			try {
 
-				url = new URL("http://apps.example/freeapps/list.json");
+				url = new URL("https://apps.example/freeapps/list.json");
 
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -509,10 +516,15 @@ public class MainActivity extends Activity {
 				conn.setReadTimeout(READ_TIMEOUT);
 				conn.setConnectTimeout(CONNECTION_TIMEOUT);
 				conn.setRequestMethod("GET");
-				conn.setDoOutput(true);
+				conn.setDoOutput(false);
 			} catch (IOException e1) {
 				e1.printStackTrace();
-				Toast.makeText(getApplicationContext(), "Asyssnc error \n"+e1, Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(getApplicationContext(), "Asyssnc error \n"+e1, Toast.LENGTH_LONG).show();
+					}
+				});
 				return e1.toString();
 			}
 
@@ -598,7 +610,7 @@ public class MainActivity extends Activity {
 				mInterstitial.show();
 			}
 			// The runnable reposts itself, so once started it keeps running every 10 × 60000 ms =
-			// 600000 ms on this handler's thread.
+			// 600000 ms on this handler's thread until onDestroy removes it.
 			h.postDelayed(myRunnable, 10* 60000L); // every 10 minutes
 		}
 	};

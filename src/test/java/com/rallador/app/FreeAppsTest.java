@@ -14,8 +14,13 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The fetch names a host that does not exist here: the JVM's HTTP proxy points at a server on
- * 127.0.0.1 that answers the list.
+ * The fetch names a host that does not exist here. An https handler set for this JVM sends it, as
+ * plain http, straight to a server on 127.0.0.1 that answers the list; the JVM's HTTP proxy points
+ * the icons' plain http at the same server, where they find nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAppsTest {
@@ -46,6 +52,16 @@ public class FreeAppsTest {
     /** The list is answered only once MoreAppsUrls has opened, as on a slow network. */
     final CountDownLatch moreAppsOpened = new CountDownLatch(1);
     int status = 200;
+
+    static {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                return new URL("http", "127.0.0.1", Integer.getInteger("test.serverPort"), url.getFile())
+                        .openConnection(Proxy.NO_PROXY);
+            }
+        });
+    }
     String body = "[" + ONE + "," + TWO + "]";
 
     @Before
@@ -53,7 +69,8 @@ public class FreeAppsTest {
         RealmController.instance = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean list = exchange.getRequestURI().toString().equals("http://apps.example/freeapps/list.json");
+            // Only a request that came through the https handler has a path alone, not a whole URL.
+            boolean list = exchange.getRequestURI().toString().equals("/freeapps/list.json");
             if (list) {
                 listRequests.incrementAndGet();
                 try {
@@ -69,6 +86,7 @@ public class FreeAppsTest {
             }
         });
         server.start();
+        System.setProperty("test.serverPort", String.valueOf(server.getAddress().getPort()));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -73,8 +74,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void interstitialShowsEveryTenMinutes() throws Exception {
-        MainActivity main = start();
+    public void interstitialShowsEveryTenMinutesUntilTheScreenIsDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Field field = MainActivity.class.getDeclaredField("mInterstitial");
         field.setAccessible(true);
         InterstitialAd interstitial = (InterstitialAd) field.get(main);
@@ -83,6 +85,9 @@ public class MainActivityTest {
         assertEquals(0, interstitial.getShownCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, interstitial.getShownCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(2, interstitial.getShownCount());
+        controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals(2, interstitial.getShownCount());
     }
