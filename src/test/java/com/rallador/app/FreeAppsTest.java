@@ -47,12 +47,6 @@ public class FreeAppsTest {
     static final String TWO = "{\"id\":2,\"app_title\":\"Second App\",\"app_image_url\":\"http://img.example/2.png\","
             + "\"playstore_url\":\"https://play.google.com/store/apps/details?id=second.app\"}";
 
-    HttpServer server;
-    final AtomicInteger listRequests = new AtomicInteger();
-    /** The list is answered only once MoreAppsUrls has opened, as on a slow network. */
-    final CountDownLatch moreAppsOpened = new CountDownLatch(1);
-    int status = 200;
-
     static {
         URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
             @Override
@@ -62,6 +56,12 @@ public class FreeAppsTest {
             }
         });
     }
+
+    HttpServer server;
+    final AtomicInteger listRequests = new AtomicInteger();
+    /** The list is answered only once MoreAppsUrls has opened, as on a slow network. */
+    final CountDownLatch moreAppsOpened = new CountDownLatch(1);
+    int status = 200;
     String body = "[" + ONE + "," + TWO + "]";
 
     @Before
