@@ -28,7 +28,7 @@ public class About_Activity extends Activity {
                 Uri uri = Uri.parse("https://policies.example/privacy.html");
                 // This is the standard VIEW action, so any app that handles the https link
                 // (usually a browser) opens the privacy page.
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
         });
