@@ -19,7 +19,7 @@ public class About_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
 
-        tvprivacy=(Button)findViewById(R.id.textView2);
+        tvprivacy=findViewById(R.id.textView2);
 
         tvprivacy.setOnClickListener(new View.OnClickListener() {
             @Override

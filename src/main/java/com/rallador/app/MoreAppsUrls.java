@@ -25,7 +25,7 @@ public class MoreAppsUrls extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapps_activity);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FreeAppsAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -30,7 +30,7 @@ public class SongPlay_Activity extends Activity {
         songs.recycle();
         mediaPlayer.start();
 
-        final Button playPause = (Button) findViewById(R.id.play_pause);
+        final Button playPause = findViewById(R.id.play_pause);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
