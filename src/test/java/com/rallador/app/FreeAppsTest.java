@@ -132,7 +132,7 @@ public class FreeAppsTest {
         MoreAppsUrls moreApps = backToMoreApps();
         idleUntil(() -> RealmController.getInstance().getFreeApps().size() == 2);
         assertFalse(firstRun());
-        RecyclerView list = (RecyclerView) moreApps.findViewById(R.id.recyclerView);
+        RecyclerView list = moreApps.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals("First App", titleAt(list, 0));
         assertEquals("Second App", titleAt(list, 1));
@@ -145,7 +145,7 @@ public class FreeAppsTest {
 
         // A restart reads the stored list back from the Realm file and fetches nothing.
         RealmController.instance = null;
-        RecyclerView again = (RecyclerView) backToMoreApps().findViewById(R.id.recyclerView);
+        RecyclerView again = backToMoreApps().findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, again.getChildCount());
         assertEquals("Second App", titleAt(again, 1));

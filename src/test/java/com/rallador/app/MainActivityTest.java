@@ -45,7 +45,7 @@ public class MainActivityTest {
 
         MainActivity main = start();
 
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
         String[] titles = context.getResources().getStringArray(R.array.titles);
         assertEquals(50, grid.getAdapter().getCount());
         for (int i = 0; i < 50; i++) {
@@ -62,7 +62,7 @@ public class MainActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void layoutMakesSquareTilesFromTheGridWidth() {
         MainActivity main = start();
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
 
         // 360 / (100 + 2) = 3 columns, each 360 / 3 - 2 = 118 high, as wide as the grid makes them.
         assertEquals(360, grid.getWidth());

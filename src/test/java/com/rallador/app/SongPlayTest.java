@@ -30,7 +30,7 @@ public class SongPlayTest {
     /** Taps tile N on the main screen and builds the song screen from the intent it started. */
     static ActivityController<SongPlay_Activity> tapTile(int position) {
         MainActivity main = MainActivityTest.start();
-        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        GridView grid = main.findViewById(R.id.gridview);
         grid.performItemClick(null, position, position);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SongPlay_Activity.class.getName(), started.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class SongPlayTest {
     public void buttonPausesAndResumesAndClosingReleases() {
         ActivityController<SongPlay_Activity> controller = tapTile(5);
         SongPlay_Activity song = controller.get();
-        Button button = (Button) song.findViewById(R.id.play_pause);
+        Button button = song.findViewById(R.id.play_pause);
 
         button.performClick();
         assertFalse(song.mediaPlayer.isPlaying());
