@@ -358,11 +358,10 @@ public class MainActivity extends Activity {
 						// While the width is still zero, numColumns comes out as 0 and nothing is
 						// set, so a later layout pass gets another try.
 						if (adapter.getNumColumns() == 0) {
-							// The int division already drops the fraction, so floor changes
-							// nothing. For example, a width of 1080 with a size of 300 and spacing
-							// of 10 gives 1080 / 310 = 3 columns.
-							final int numColumns = (int) Math.floor(
-									gridlsv.getWidth() / (mPhotoSize + mPhotoSpacing));
+							// The int division drops the fraction. For example, a width of 1080
+							// with a size of 300 and spacing of 10 gives 1080 / 310 = 3 columns.
+							final int numColumns =
+									gridlsv.getWidth() / (mPhotoSize + mPhotoSpacing);
 							if (numColumns > 0) {
 								// Each column gets an equal share of the width minus one spacing.
 								// With the numbers above, that is 1080 / 3 - 10 = 350, and the
