@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 
 public class About_Activity extends Activity {
-    private Button tvprivacy;
+    private Button privacyButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,9 +19,9 @@ public class About_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
 
-        tvprivacy=findViewById(R.id.textView2);
+        privacyButton=findViewById(R.id.textView2);
 
-        tvprivacy.setOnClickListener(new View.OnClickListener() {
+        privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
