@@ -43,14 +43,14 @@ import org.json.JSONObject;
 public class MainActivity extends Activity {
 
 	GridAdapter_Activity adapter;
-	GridView gridlsv;
+	GridView gridView;
 	ImageView imgabout,imgshare;
 	public static final int CONNECTION_TIMEOUT = 10000;
 	public static final int READ_TIMEOUT = 15000;
 	private InterstitialAd mInterstitial;
 	private AdView mAdView;
 	ArrayList<GridItem_Activity> gridArray= new ArrayList<GridItem_Activity>();
-	Timer t=new Timer();
+	Timer timer=new Timer();
 	private int mPhotoSize, mPhotoSpacing;
 	private SharedPreferences prefs = null;
 	private Interstitial interstitial_Ad;
@@ -67,11 +67,11 @@ public class MainActivity extends Activity {
 		.build();
 		mAdView.loadAd(adRequest);
 		mInterstitial = new InterstitialAd(this);
-		// The interstitial starts loading here so that myRunnable can show it later once isLoaded
-		// reports true.
+		// The interstitial starts loading here so that interstitialRunnable can show it later once
+		// isLoaded reports true.
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
 		mInterstitial.loadAd(new AdRequest.Builder().build());
-		h.postDelayed(myRunnable, 10* 60000L);
+		handler.postDelayed(interstitialRunnable, 10* 60000L);
 
 		Bitmap Icon1 = null;
 		Bitmap Icon2 = null;
@@ -340,18 +340,18 @@ public class MainActivity extends Activity {
 
 
 
-		gridlsv=findViewById(R.id.gridview);
+		gridView=findViewById(R.id.gridview);
 		imgabout=findViewById(R.id.about_us);
 		imgshare=findViewById(R.id.shareimg);
 
 		adapter = new GridAdapter_Activity(this, R.layout.gridphoto_item, gridArray);
-		gridlsv.setAdapter(adapter);
+		gridView.setAdapter(adapter);
 
 		mPhotoSize = getResources().getDimensionPixelSize(R.dimen.photo_size);
 		mPhotoSpacing = getResources().getDimensionPixelSize(R.dimen.photo_spacing);
 		// This listener fires on every layout pass. The column check below makes the sizing happen
 		// only once, after the grid has a real width.
-		gridlsv.getViewTreeObserver().addOnGlobalLayoutListener(
+		gridView.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
@@ -361,13 +361,13 @@ public class MainActivity extends Activity {
 							// The int division drops the fraction. For example, a width of 1080
 							// with a size of 300 and spacing of 10 gives 1080 / 310 = 3 columns.
 							final int numColumns =
-									gridlsv.getWidth() / (mPhotoSize + mPhotoSpacing);
+									gridView.getWidth() / (mPhotoSize + mPhotoSpacing);
 							if (numColumns > 0) {
 								// Each column gets an equal share of the width minus one spacing.
 								// With the numbers above, that is 1080 / 3 - 10 = 350, and the
 								// same value is used as the item height so the tiles are square.
 								final int columnWidth =
-										(gridlsv.getWidth() / numColumns) - mPhotoSpacing;
+										(gridView.getWidth() / numColumns) - mPhotoSpacing;
 								adapter.setNumColumns(numColumns);
 								adapter.setItemHeight(columnWidth);
 			
@@ -375,7 +375,7 @@ public class MainActivity extends Activity {
 						}
 					}
 				});
-		gridlsv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				Intent intentplay=new Intent(getApplicationContext(), SongPlay_Activity.class);
@@ -454,8 +454,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		h.removeCallbacks(myRunnable);
-		t.cancel();
+		handler.removeCallbacks(interstitialRunnable);
+		timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -600,8 +600,8 @@ public class MainActivity extends Activity {
 	}
 
 	private    Realm realm;
-	private Handler h = new Handler();
-	private Runnable myRunnable = new Runnable() {
+	private Handler handler = new Handler();
+	private Runnable interstitialRunnable = new Runnable() {
 		@Override
 		public void run() {
 			// The ad is only shown if it has finished loading; otherwise this round is skipped.
@@ -610,7 +610,7 @@ public class MainActivity extends Activity {
 			}
 			// The runnable reposts itself, so once started it keeps running every 10 × 60000 ms =
 			// 600000 ms on this handler's thread until onDestroy removes it.
-			h.postDelayed(myRunnable, 10* 60000L); // every 10 minutes
+			handler.postDelayed(interstitialRunnable, 10* 60000L); // every 10 minutes
 		}
 	};
 }
