@@ -51,7 +51,7 @@ public class FreeAppsTest {
         URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                return new URL("http", "127.0.0.1", Integer.getInteger("test.serverPort"), url.getFile())
+                return new URL("http", "127.0.0.1", Integer.getInteger("http.proxyPort"), url.getFile())
                         .openConnection(Proxy.NO_PROXY);
             }
         });
@@ -86,7 +86,6 @@ public class FreeAppsTest {
             }
         });
         server.start();
-        System.setProperty("test.serverPort", String.valueOf(server.getAddress().getPort()));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
